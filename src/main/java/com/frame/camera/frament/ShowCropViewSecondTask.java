@@ -1,0 +1,41 @@
+package com.frame.camera.frament;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.lzy.imagepicker.view.CropImageView;
+
+/**
+ * Shows the crop view with a fresh snapshot. Run it on the UI thread.
+ */
+class ShowCropViewSecondTask implements Runnable {
+    final PotoActivity activity;
+    final RelativeLayout progressLayout;
+    final CropImageView cropView;
+    final RelativeLayout resultLayout;
+
+    ShowCropViewSecondTask(PotoActivity activity, RelativeLayout progressLayout, CropImageView cropView, RelativeLayout resultLayout) {
+        this.activity = activity;
+        this.progressLayout = progressLayout;
+        this.cropView = cropView;
+        this.resultLayout = resultLayout;
+    }
+
+    @Override
+    public void run() {
+        // Stored on the activity for the save listeners before any visibility changes.
+        activity.snapshot = PotoActivity.captureWindow(activity);
+
+        progressLayout.setVisibility(View.GONE);
+        cropView.setVisibility(View.VISIBLE);
+        resultLayout.setVisibility(View.VISIBLE);
+        cropView.setImageBitmap(activity.snapshot);
+        cropView.setFocusStyle(activity.imagePicker.getFocusStyle());
+        cropView.setFocusWidth(activity.imagePicker.getFocusWidth());
+        cropView.setFocusHeight(activity.imagePicker.getFocusHeight());
+        // The bitmap is set again after the focus settings.
+        cropView.setImageBitmap(activity.snapshot);
+
+        progressLayout.destroyDrawingCache();
+    }
+}
