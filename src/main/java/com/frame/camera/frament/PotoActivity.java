@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.frame.camera.R;
 import com.frame.camera.StringDecoder;
 import com.frame.camera.banner.GlideImageLoader;
-import com.frame.camera.uitl.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.view.CropImageView;
 import com.yanzhenjie.permission.AndPermission;
@@ -58,16 +58,16 @@ public  class PotoActivity extends AppCompatActivity {
             imageView.setImageBitmap(Bitmap.createScaledBitmap(source,600, 600, true));
             fra_pass.setDrawingCacheEnabled(true);
             fra_pass.buildDrawingCache();
-            handler.postDelayed(new ShowCropViewSimpleTask(this,fra_pass,cropImageView,rly_title), 100);
+            handler.postDelayed(new ShowCropViewSecondTask(this,fra_pass,cropImageView,rly_title), 100);
 
         }
 
     }
 
     private void initPassionLayout() {
-        cropOptionA = imagePicker.azcb();
-        cropOptionB = imagePicker.porr();
-        cropFlag = imagePicker.iwqr();
+        cropOptionA = imagePicker.getOutPutX();
+        cropOptionB = imagePicker.getOutPutY();
+        cropFlag = imagePicker.isCrop();
         RelativeLayout fra_pass = (RelativeLayout)findViewById(R.id.fra_pass);
         CropImageView cropImageView = (CropImageView)findViewById(R.id.image_photo);
         RelativeLayout rly_title = (RelativeLayout)findViewById(R.id.title_top);
@@ -135,26 +135,26 @@ public  class PotoActivity extends AppCompatActivity {
     }
 
     private void initImagePicker() {
-        imagePicker = ImagePicker.jiqf();
-        imagePicker.inxi(new GlideImageLoader());   //设置图片加载器
-        imagePicker.kjuh(true);                    //显示相机
-        imagePicker.inxi(true);                  //允许裁剪
-        imagePicker.gwub(true);                   //是否按矩形区域保存
-        imagePicker.inxi(CropImageView.Style.RECTANGLE);  //裁剪框形状
-        imagePicker.kjuh(800);  //裁剪框宽度
-        imagePicker.gwub(800); //裁剪框高度
-        imagePicker.dcdq(1000); //保存图片宽度
-        imagePicker.jxep(1000); //保存图片高度
+        imagePicker = ImagePicker.getInstance();
+        imagePicker.setImageLoader(new GlideImageLoader());   //设置图片加载器
+        imagePicker.setShowCamera(true);                  //显示相机
+        imagePicker.setCrop(true);                //允许裁剪
+        imagePicker.setSaveRectangle(true);                 //是否按矩形区域保存
+        imagePicker.setStyle(CropImageView.Style.RECTANGLE);  //裁剪框形状
+        imagePicker.setFocusWidth(800);  //裁剪框宽度
+        imagePicker.setFocusHeight(800); //裁剪框高度
+        imagePicker.setOutPutX(1000); //保存图片宽度
+        imagePicker.setOutPutY(1000); //保存图片高度
 
     }
     private void requestPermissions(){
-        AndPermission.inxi(this).inxi()
-                .inxi(StringDecoder.decode(""),
+        AndPermission.with(this).runtime()
+                .permission(StringDecoder.decode(""),
                         StringDecoder.decode(""),
                         StringDecoder.decode(""))
-                .inxi( (permissions) -> {
+                .onGranted( (permissions) -> {
                 } )
-                .gwub( (permissions) -> {
+                .onDenied( (permissions) -> {
                 } )
                 .start();
     }
@@ -250,7 +250,7 @@ public  class PotoActivity extends AppCompatActivity {
             imageViewFour.setImageBitmap(bitmap4);
             fra_pass.setDrawingCacheEnabled(true);
             fra_pass.buildDrawingCache();
-            handler.postDelayed(new ShowCropViewSquareTask(this,fra_pass,cropImageView,rly_title), 100);
+            handler.postDelayed(new ShowCropViewThirdTask(this,fra_pass,cropImageView,rly_title), 100);
         }
     }
 
@@ -289,7 +289,7 @@ public  class PotoActivity extends AppCompatActivity {
             imageViewThr.setImageBitmap(bitmap4);
             fra_pass.setDrawingCacheEnabled(true);
             fra_pass.buildDrawingCache();
-            handler.postDelayed(new ShowCropViewOverlayTask(this,fra_pass,cropImageView,rly_title), 100);
+            handler.postDelayed(new ShowCropViewFourthTask(this,fra_pass,cropImageView,rly_title), 100);
         }
 
 
@@ -304,7 +304,7 @@ public  class PotoActivity extends AppCompatActivity {
         ImageView image_sava = (ImageView)findViewById(R.id.image_sava);
         imageBack.setOnClickListener(new CloseActivityEleventhListener(this));
         ImageView imageSava = (ImageView) findViewById(R.id.image_sava);
-        imageSava.setOnClickListener(new SaveOpenNinthClickListener(this));
+        imageSava.setOnClickListener(new SaveOpenSecondClickListener(this));
         if (!hasSnapshot) {
             fra_pass.setVisibility(View.VISIBLE);
             ImageView imageView = (ImageView) findViewById(R.id.image_one);
@@ -320,7 +320,7 @@ public  class PotoActivity extends AppCompatActivity {
             rly_title.setVisibility(View.GONE);
             fra_pass.setDrawingCacheEnabled(true);
             fra_pass.buildDrawingCache();
-            handler.postDelayed(new ShowCropViewFrameTask(this,fra_pass,cropImageView,rly_title), 100);
+            handler.postDelayed(new ShowCropViewSixthTask(this,fra_pass,cropImageView,rly_title), 100);
         }
     }
     private void initTulipLayout() {
@@ -355,9 +355,9 @@ public  class PotoActivity extends AppCompatActivity {
     private void initBrilliantLayout() {
         RelativeLayout fra_pass = (RelativeLayout)findViewById(R.id.fra_pass);
         CropImageView cropImageView = (CropImageView)findViewById(R.id.image_photo);
-        cropImageView.setFocusStyle(imagePicker.gcaf());//设置裁剪框的形状
-        cropImageView.setFocusWidth(imagePicker.dcdq());//设置裁剪框宽高
-        cropImageView.setFocusHeight(imagePicker.kjuh());
+        cropImageView.setFocusStyle(imagePicker.getFocusStyle());//设置裁剪框的形状
+        cropImageView.setFocusWidth(imagePicker.getFocusWidth());//设置裁剪框宽高
+        cropImageView.setFocusHeight(imagePicker.getFocusHeight());
         RelativeLayout rly_title = (RelativeLayout)findViewById(R.id.title_top);
 
         ImageView imageBack = (ImageView)findViewById(R.id.image_back);
@@ -400,7 +400,7 @@ public  class PotoActivity extends AppCompatActivity {
         ImageView image_sava = (ImageView)findViewById(R.id.image_sava);
         imageBack.setOnClickListener(new CloseActivityThirdListener(this));
         ImageView imageSava = (ImageView) findViewById(R.id.image_sava);
-        imageSava.setOnClickListener(new PotoSaveClickListener(this));
+        imageSava.setOnClickListener(new SaveOpenSecondClickListener(this));
         if (!hasSnapshot) {
             fra_pass.setVisibility(View.VISIBLE);
             ImageView imageView = (ImageView) findViewById(R.id.image_one);
@@ -418,14 +418,14 @@ public  class PotoActivity extends AppCompatActivity {
             rly_title.setVisibility(View.GONE);
             fra_pass.setDrawingCacheEnabled(true);
             fra_pass.buildDrawingCache();
-            handler.postDelayed(new ShowCropViewGridTask(this,fra_pass,cropImageView,rly_title), 100);
+            handler.postDelayed(new ShowCropViewFifthTask(this,fra_pass,cropImageView,rly_title), 100);
         }
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportActionBar().wute();
+        getSupportActionBar().hide();
         initImagePicker();
         //初始化权限
         context = this;
