@@ -34,9 +34,9 @@ public  class PotoActivity extends AppCompatActivity {
     String pageStyle = "";
     Context context;
     ArrayList<Parcelable> images = null;
-    private boolean cropFlag;
-    private int cropOptionA;
-    private int cropOptionB;
+    private boolean crop;
+    private int outPutX;
+    private int outPutY;
     ArrayList imagePaths;
 
     private void initSysemLayout() {
@@ -65,9 +65,9 @@ public  class PotoActivity extends AppCompatActivity {
     }
 
     private void initPassionLayout() {
-        cropOptionA = imagePicker.getOutPutX();
-        cropOptionB = imagePicker.getOutPutY();
-        cropFlag = imagePicker.isCrop();
+        outPutX = imagePicker.getOutPutX();
+        outPutY = imagePicker.getOutPutY();
+        crop = imagePicker.isCrop();
         RelativeLayout fra_pass = (RelativeLayout)findViewById(R.id.fra_pass);
         CropImageView cropImageView = (CropImageView)findViewById(R.id.image_photo);
         RelativeLayout rly_title = (RelativeLayout)findViewById(R.id.title_top);
