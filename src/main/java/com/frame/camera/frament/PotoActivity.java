@@ -45,7 +45,6 @@ public  class PotoActivity extends AppCompatActivity {
         RelativeLayout rly_title = (RelativeLayout)findViewById(R.id.title_top);
 
         ImageView imageBack = (ImageView)findViewById(R.id.image_back);
-        ImageView image_sava = (ImageView)findViewById(R.id.image_sava);
         imageBack.setOnClickListener(new CloseActivityFourthListener(this));
         ImageView imageSava = (ImageView) findViewById(R.id.image_sava);
         imageSava.setOnClickListener(new SaveAndExitListener(this));
@@ -73,7 +72,6 @@ public  class PotoActivity extends AppCompatActivity {
         RelativeLayout rly_title = (RelativeLayout)findViewById(R.id.title_top);
 
         ImageView imageBack = (ImageView)findViewById(R.id.image_back);
-        ImageView image_sava = (ImageView)findViewById(R.id.image_sava);
         imageBack.setOnClickListener(new CloseActivityFifthListener(this));
         ImageView imageSava = (ImageView) findViewById(R.id.image_sava);
         imageSava.setOnClickListener(new SaveOpenSixthClickListener(this));
@@ -106,7 +104,6 @@ public  class PotoActivity extends AppCompatActivity {
         RelativeLayout rly_title = (RelativeLayout)findViewById(R.id.title_top);
 
         ImageView imageBack = (ImageView)findViewById(R.id.image_back);
-        ImageView image_sava = (ImageView)findViewById(R.id.image_sava);
         imageBack.setOnClickListener(new CloseActivityEighthListener(this));
         ImageView imageSava = (ImageView) findViewById(R.id.image_sava);
         imageSava.setOnClickListener(new SaveOpenEighthClickListener(this));
@@ -115,7 +112,6 @@ public  class PotoActivity extends AppCompatActivity {
             ImageView imageView = (ImageView) findViewById(R.id.image_one);
             ImageView imageViewOne = (ImageView) findViewById(R.id.image_tow);
             ImageView imageViewTow = (ImageView) findViewById(R.id.image_tree);
-            ImageView imageViewThr = (ImageView) findViewById(R.id.image_four);
             cropImageView.setVisibility(View.GONE);
             rly_title.setVisibility(View.GONE);
             Bitmap source = BitmapFactory.decodeFile(imagePaths.get(0).toString());
@@ -165,7 +161,6 @@ public  class PotoActivity extends AppCompatActivity {
         RelativeLayout rly_title = (RelativeLayout)findViewById(R.id.title_top);
 
         ImageView imageBack = (ImageView)findViewById(R.id.image_back);
-        ImageView image_sava = (ImageView)findViewById(R.id.image_sava);
         imageBack.setOnClickListener(new CloseActivitySixthListener(this));
         ImageView imageSava = (ImageView) findViewById(R.id.image_sava);
         imageSava.setOnClickListener(new SaveOpenClickListener(this));
@@ -201,7 +196,6 @@ public  class PotoActivity extends AppCompatActivity {
         RelativeLayout rly_title = (RelativeLayout)findViewById(R.id.title_top);
 
         ImageView imageBack = (ImageView)findViewById(R.id.image_back);
-        ImageView image_sava = (ImageView)findViewById(R.id.image_sava);
         imageBack.setOnClickListener(new CloseActivitySeventhListener(this));
         ImageView imageSava = (ImageView) findViewById(R.id.image_sava);
         imageSava.setOnClickListener(new SaveOpenThirdClickListener(this));
@@ -224,7 +218,6 @@ public  class PotoActivity extends AppCompatActivity {
         RelativeLayout rly_title = (RelativeLayout)findViewById(R.id.title_top);
 
         ImageView imageBack = (ImageView)findViewById(R.id.image_back);
-        ImageView image_sava = (ImageView)findViewById(R.id.image_sava);
         imageBack.setOnClickListener(new CloseActivityTenthListener(this));
         ImageView imageSava = (ImageView) findViewById(R.id.image_sava);
         imageSava.setOnClickListener(new SaveOpenFifthClickListener(this));
@@ -267,7 +260,6 @@ public  class PotoActivity extends AppCompatActivity {
             ImageView imageViewThr = (ImageView) findViewById(R.id.image_four);
 
             ImageView imageBack = (ImageView)findViewById(R.id.image_back);
-            ImageView image_sava = (ImageView)findViewById(R.id.image_sava);
             imageBack.setOnClickListener(new CloseActivityNinthListener(this));
             ImageView imageSava = (ImageView) findViewById(R.id.image_sava);
             imageSava.setOnClickListener(new SaveOpenAltClickListener(this));
@@ -282,7 +274,6 @@ public  class PotoActivity extends AppCompatActivity {
             Bitmap bitmap3 = Bitmap.createScaledBitmap(source3,600, 600, true);
             Bitmap source4 = BitmapFactory.decodeFile(imagePaths.get(3).toString());
             Bitmap bitmap4 = Bitmap.createScaledBitmap(source4,600, 600, true);
-            bitmap4.getByteCount();
             imageView.setImageBitmap(bitmap);
             imageViewOne.setImageBitmap(bitmap2);
             imageViewTow.setImageBitmap(bitmap3);
@@ -301,7 +292,6 @@ public  class PotoActivity extends AppCompatActivity {
         RelativeLayout rly_title = (RelativeLayout)findViewById(R.id.title_top);
 
         ImageView imageBack = (ImageView)findViewById(R.id.image_back);
-        ImageView image_sava = (ImageView)findViewById(R.id.image_sava);
         imageBack.setOnClickListener(new CloseActivityEleventhListener(this));
         ImageView imageSava = (ImageView) findViewById(R.id.image_sava);
         imageSava.setOnClickListener(new SaveOpenSecondClickListener(this));
@@ -329,7 +319,6 @@ public  class PotoActivity extends AppCompatActivity {
         RelativeLayout rly_title = (RelativeLayout)findViewById(R.id.title_top);
 
         ImageView imageBack = (ImageView)findViewById(R.id.image_back);
-        ImageView image_sava = (ImageView)findViewById(R.id.image_sava);
         imageBack.setOnClickListener(new CloseActivityListener(this));
         ImageView imageSava = (ImageView) findViewById(R.id.image_sava);
         imageSava.setOnClickListener(new SaveOpenSeventhClickListener(this));
@@ -361,7 +350,6 @@ public  class PotoActivity extends AppCompatActivity {
         RelativeLayout rly_title = (RelativeLayout)findViewById(R.id.title_top);
 
         ImageView imageBack = (ImageView)findViewById(R.id.image_back);
-        ImageView image_sava = (ImageView)findViewById(R.id.image_sava);
         imageBack.setOnClickListener(new CloseActivityAltListener(this));
         ImageView imageSava = (ImageView) findViewById(R.id.image_sava);
         imageSava.setOnClickListener(new SaveOpenFourthClickListener(this));
@@ -397,7 +385,6 @@ public  class PotoActivity extends AppCompatActivity {
         RelativeLayout rly_title = (RelativeLayout)findViewById(R.id.title_top);
 
         ImageView imageBack = (ImageView)findViewById(R.id.image_back);
-        ImageView image_sava = (ImageView)findViewById(R.id.image_sava);
         imageBack.setOnClickListener(new CloseActivityThirdListener(this));
         ImageView imageSava = (ImageView) findViewById(R.id.image_sava);
         imageSava.setOnClickListener(new SaveOpenSecondClickListener(this));
@@ -494,7 +481,6 @@ public  class PotoActivity extends AppCompatActivity {
         int topHeight = frame.top;
         bmp = Bitmap.createBitmap(bmp, 0, topHeight, context.getWindowManager().getDefaultDisplay().getWidth(),
                 context.getWindowManager().getDefaultDisplay().getHeight() - topHeight);
-        bmp.getByteCount();
         // 清除view的缓存
         view.destroyDrawingCache();
 
