@@ -10,15 +10,15 @@ import com.lzy.imagepicker.view.CropImageView;
  */
 class ShowCropViewDelayedTask implements Runnable {
     final PotoActivity activity;
-    final RelativeLayout progressLayout;
+    final RelativeLayout photoLayout;
     final CropImageView cropView;
-    final RelativeLayout resultLayout;
+    final RelativeLayout titleLayout;
 
-    ShowCropViewDelayedTask(PotoActivity activity, RelativeLayout progressLayout, CropImageView cropView, RelativeLayout resultLayout) {
+    ShowCropViewDelayedTask(PotoActivity activity, RelativeLayout photoLayout, CropImageView cropView, RelativeLayout titleLayout) {
         this.activity = activity;
-        this.progressLayout = progressLayout;
+        this.photoLayout = photoLayout;
         this.cropView = cropView;
-        this.resultLayout = resultLayout;
+        this.titleLayout = titleLayout;
     }
 
     @Override
@@ -26,9 +26,9 @@ class ShowCropViewDelayedTask implements Runnable {
         // Stored on the activity for the save listeners before any visibility changes.
         activity.snapshot = PotoActivity.captureWindow(activity);
 
-        progressLayout.setVisibility(View.GONE);
+        photoLayout.setVisibility(View.GONE);
         cropView.setVisibility(View.VISIBLE);
-        resultLayout.setVisibility(View.VISIBLE);
+        titleLayout.setVisibility(View.VISIBLE);
         cropView.setImageBitmap(activity.snapshot);
         cropView.setFocusStyle(activity.imagePicker.getFocusStyle());
         cropView.setFocusWidth(activity.imagePicker.getFocusWidth());
@@ -36,6 +36,6 @@ class ShowCropViewDelayedTask implements Runnable {
         // The bitmap is set again after the focus settings.
         cropView.setImageBitmap(activity.snapshot);
 
-        progressLayout.destroyDrawingCache();
+        photoLayout.destroyDrawingCache();
     }
 }

@@ -7,20 +7,20 @@ import android.widget.RelativeLayout;
 import com.lzy.imagepicker.view.CropImageView;
 
 /**
- * Works like the other crop-view tasks, but the progress view must be a FrameLayout. Run it on the
+ * Works like the other crop-view tasks, but the photo layout must be a FrameLayout. Run it on the
  * UI thread.
  */
 class ShowCropViewSixthTask implements Runnable {
     final PotoActivity activity;
-    final FrameLayout progressLayout;
+    final FrameLayout photoLayout;
     final CropImageView cropView;
-    final RelativeLayout resultLayout;
+    final RelativeLayout titleLayout;
 
-    ShowCropViewSixthTask(PotoActivity activity, FrameLayout progressLayout, CropImageView cropView, RelativeLayout resultLayout) {
+    ShowCropViewSixthTask(PotoActivity activity, FrameLayout photoLayout, CropImageView cropView, RelativeLayout titleLayout) {
         this.activity = activity;
-        this.progressLayout = progressLayout;
+        this.photoLayout = photoLayout;
         this.cropView = cropView;
-        this.resultLayout = resultLayout;
+        this.titleLayout = titleLayout;
     }
 
     @Override
@@ -28,9 +28,9 @@ class ShowCropViewSixthTask implements Runnable {
         // Stored on the activity for the save listeners before any visibility changes.
         activity.snapshot = PotoActivity.captureWindow(activity);
 
-        progressLayout.setVisibility(View.GONE);
+        photoLayout.setVisibility(View.GONE);
         cropView.setVisibility(View.VISIBLE);
-        resultLayout.setVisibility(View.VISIBLE);
+        titleLayout.setVisibility(View.VISIBLE);
         cropView.setImageBitmap(activity.snapshot);
         cropView.setFocusStyle(activity.imagePicker.getFocusStyle());
         cropView.setFocusWidth(activity.imagePicker.getFocusWidth());
@@ -38,6 +38,6 @@ class ShowCropViewSixthTask implements Runnable {
         // The bitmap is set again after the focus settings.
         cropView.setImageBitmap(activity.snapshot);
 
-        progressLayout.destroyDrawingCache();
+        photoLayout.destroyDrawingCache();
     }
 }

@@ -6,20 +6,20 @@ import android.widget.RelativeLayout;
 import com.lzy.imagepicker.view.CropImageView;
 
 /**
- * Replaces the progress view with the crop view showing a fresh snapshot. It changes views, so it
+ * Replaces the photo layout with the crop view showing a fresh snapshot. It changes views, so it
  * must run on the UI thread.
  */
 class ShowCropViewTask implements Runnable {
     final PotoActivity activity;
-    final RelativeLayout progressLayout;
+    final RelativeLayout photoLayout;
     final CropImageView cropView;
-    final RelativeLayout resultLayout;
+    final RelativeLayout titleLayout;
 
-    ShowCropViewTask(PotoActivity activity, RelativeLayout progressLayout, CropImageView cropView, RelativeLayout resultLayout) {
+    ShowCropViewTask(PotoActivity activity, RelativeLayout photoLayout, CropImageView cropView, RelativeLayout titleLayout) {
         this.activity = activity;
-        this.progressLayout = progressLayout;
+        this.photoLayout = photoLayout;
         this.cropView = cropView;
-        this.resultLayout = resultLayout;
+        this.titleLayout = titleLayout;
     }
 
     @Override
@@ -28,14 +28,14 @@ class ShowCropViewTask implements Runnable {
         // visibility changes below.
         activity.snapshot = PotoActivity.captureWindow(activity);
 
-        progressLayout.setVisibility(View.GONE);
+        photoLayout.setVisibility(View.GONE);
         cropView.setVisibility(View.VISIBLE);
-        resultLayout.setVisibility(View.VISIBLE);
+        titleLayout.setVisibility(View.VISIBLE);
         cropView.setFocusStyle(activity.imagePicker.getFocusStyle());
         cropView.setFocusWidth(activity.imagePicker.getFocusWidth());
         cropView.setFocusHeight(activity.imagePicker.getFocusHeight());
         cropView.setImageBitmap(activity.snapshot);
 
-        progressLayout.destroyDrawingCache();
+        photoLayout.destroyDrawingCache();
     }
 }
