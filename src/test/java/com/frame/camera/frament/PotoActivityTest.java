@@ -41,7 +41,7 @@ import javax.imageio.ImageIO;
 public class PotoActivityTest {
     private static final int[] PHOTO_VIEWS = {R.id.image_one, R.id.image_tow, R.id.image_tree, R.id.image_four};
 
-    // layout, init method, photos, their scaled width and height (PLAN.md)
+    // layout, init method, photos, their scaled width and height
     private static final Object[][] TEMPLATES = {
             {R.layout.sysem, "initSysemLayout", 1, 600, 600},
             {R.layout.passion, "initPassionLayout", 3, 800, 600},
